@@ -30,8 +30,8 @@ import net.minecraft.world.phys.Vec3;
  */
 public class StartRoundPProcedure {
 	/**
-	 * The x, y, z values become the position of every command run here. A null entity ends the
-	 * call before any state is touched.
+	 * The x, y, z values are where the game mode command runs; each player is equipped at its own
+	 * position. A null entity ends the call before any state is touched.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
@@ -74,31 +74,31 @@ public class StartRoundPProcedure {
 			for (Entity entityiterator : new ArrayList<>(world.m_6907_())) {
 				// Team 1 adds to AliveT and gets the tknife in hotbar slot 2 and the c_4item_2 in
 				// slot 6.
-				if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+				if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 					StrelalkyModVariables.WorldVariables.get(world).AliveT = (StrelalkyModVariables.WorldVariables.get(world).AliveT + 1);
 					StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 								("item replace entity @p hotbar.2 with strelalky:tknife"));
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 								("item replace entity @p hotbar.6 with strelalky:c_4item_2 "));
 				}
 				// Team 2 adds to AliveCT and gets the ckknife in hotbar slot 2.
-				if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+				if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 					StrelalkyModVariables.MapVariables.get(world).AliveCT = (StrelalkyModVariables.MapVariables.get(world).AliveCT + 1);
 					StrelalkyModVariables.MapVariables.get(world).syncData(world);
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 								("item replace entity @p hotbar.2 with strelalky:ckknife"));
 					// A player who already carries a DEFUSE stack keeps it, and slot 6 is left
 					// alone.
-					if (entity instanceof Player _player && _player.m_150109_().m_36063_(new ItemStack(StrelalkyModItems.DEFUSE.get()))) {
+					if (entityiterator instanceof Player _player && _player.m_150109_().m_36063_(new ItemStack(StrelalkyModItems.DEFUSE.get()))) {
 						{
-							if (entity instanceof LivingEntity _entity)
+							if (entityiterator instanceof LivingEntity _entity)
 								_entity.m_21153_(20);
 						}
 					} else {
@@ -106,7 +106,7 @@ public class StartRoundPProcedure {
 						// adventure mode.
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(
-									new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
+									new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
 									("item replace entity @p hotbar.6 with strelalky:defusesus{CanDestroy:[\"strelalky:c_4\"]}"));
 					}
 				}
@@ -116,17 +116,17 @@ public class StartRoundPProcedure {
 				NoSeeWinAndDefeatProcedure.execute(world);
 				SeeCoolPlayerProcedure.execute(world);
 				// The same value of 20 is also applied in the defuse branch above.
-				if (entity instanceof LivingEntity _entity)
+				if (entityiterator instanceof LivingEntity _entity)
 					_entity.m_21153_(20);
-				if (entity instanceof Player _player)
+				if (entityiterator instanceof Player _player)
 					_player.m_36324_().m_38705_(20);
 				// Each map name has one fixed spawn point per team. A team value other than 1 or 2
 				// gets no move and no effect, but the second stage still starts. The name is
 				// compared with equals on the stored value, so that value must not be null.
 				if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("nuke")) {
-					if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+					if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 						{
-							Entity _ent = entity;
+							Entity _ent = entityiterator;
 							// The position is set on the server first. A ServerPlayer is then also
 							// sent the same coordinates with its current yaw and pitch kept.
 							_ent.m_6021_((-943), 65, (-1042));
@@ -136,17 +136,17 @@ public class StartRoundPProcedure {
 						// The effect lasts 100 ticks (five seconds) at amplifier 255, with both
 						// flags false so it is neither ambient nor visible. It is applied only on
 						// the server side.
-						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 					}
-					if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+					if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 						{
-							Entity _ent = entity;
+							Entity _ent = entityiterator;
 							_ent.m_6021_((-961), 67, (-1165));
 							if (_ent instanceof ServerPlayer _serverPlayer)
 								_serverPlayer.f_8906_.m_9774_((-961), 67, (-1165), _ent.m_146908_(), _ent.m_146909_());
 						}
-						if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 					}
 					// The second stage is queued once per loop pass that matches a map. With three
@@ -154,162 +154,162 @@ public class StartRoundPProcedure {
 					StartRoundPart2PProcedure.execute(world);
 				} else {
 					if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("ancite")) {
-						if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+						if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 							{
-								Entity _ent = entity;
+								Entity _ent = entityiterator;
 								_ent.m_6021_((-1410), 81, (-1886));
 								if (_ent instanceof ServerPlayer _serverPlayer)
 									_serverPlayer.f_8906_.m_9774_((-1410), 81, (-1886), _ent.m_146908_(), _ent.m_146909_());
 							}
-							if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+							if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 						}
-						if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+						if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 							{
-								Entity _ent = entity;
+								Entity _ent = entityiterator;
 								_ent.m_6021_((-1322), 85, (-1887));
 								if (_ent instanceof ServerPlayer _serverPlayer)
 									_serverPlayer.f_8906_.m_9774_((-1322), 85, (-1887), _ent.m_146908_(), _ent.m_146909_());
 							}
-							if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+							if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 						}
 						StartRoundPart2PProcedure.execute(world);
 					} else {
 						if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("overpass")) {
-							if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+							if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 								{
-									Entity _ent = entity;
+									Entity _ent = entityiterator;
 									_ent.m_6021_((-2121), 101, (-1794));
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_((-2121), 101, (-1794), _ent.m_146908_(), _ent.m_146909_());
 								}
-								if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 							}
-							if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+							if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 								{
-									Entity _ent = entity;
+									Entity _ent = entityiterator;
 									_ent.m_6021_((-2230), 107, (-1759));
 									if (_ent instanceof ServerPlayer _serverPlayer)
 										_serverPlayer.f_8906_.m_9774_((-2230), 107, (-1759), _ent.m_146908_(), _ent.m_146909_());
 								}
-								if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 							}
 							StartRoundPart2PProcedure.execute(world);
 						} else {
 							if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("mirage")) {
-								if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+								if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 									{
-										Entity _ent = entity;
+										Entity _ent = entityiterator;
 										_ent.m_6021_((-2125), 118, (-423));
 										if (_ent instanceof ServerPlayer _serverPlayer)
 											_serverPlayer.f_8906_.m_9774_((-2125), 118, (-423), _ent.m_146908_(), _ent.m_146909_());
 									}
-									if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 								}
-								if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+								if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 									{
-										Entity _ent = entity;
+										Entity _ent = entityiterator;
 										_ent.m_6021_((-2080), 116, (-344));
 										if (_ent instanceof ServerPlayer _serverPlayer)
 											_serverPlayer.f_8906_.m_9774_((-2080), 116, (-344), _ent.m_146908_(), _ent.m_146909_());
 									}
-									if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 								}
 								StartRoundPart2PProcedure.execute(world);
 							} else {
 								if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("inferno")) {
-									if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+									if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 										{
-											Entity _ent = entity;
+											Entity _ent = entityiterator;
 											_ent.m_6021_((-1495), 116, (-206));
 											if (_ent instanceof ServerPlayer _serverPlayer)
 												_serverPlayer.f_8906_.m_9774_((-1495), 116, (-206), _ent.m_146908_(), _ent.m_146909_());
 										}
-										if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+										if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 									}
-									if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+									if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 										{
-											Entity _ent = entity;
+											Entity _ent = entityiterator;
 											_ent.m_6021_((-1545), 120, (-313));
 											if (_ent instanceof ServerPlayer _serverPlayer)
 												_serverPlayer.f_8906_.m_9774_((-1545), 120, (-313), _ent.m_146908_(), _ent.m_146909_());
 										}
-										if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+										if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 									}
 									StartRoundPart2PProcedure.execute(world);
 								} else {
 									if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("tuskan")) {
-										if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+										if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 											{
-												Entity _ent = entity;
+												Entity _ent = entityiterator;
 												_ent.m_6021_((-1856), 128, (-1167));
 												if (_ent instanceof ServerPlayer _serverPlayer)
 													_serverPlayer.f_8906_.m_9774_((-1856), 128, (-1167), _ent.m_146908_(), _ent.m_146909_());
 											}
-											if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+											if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 										}
-										if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+										if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 											{
-												Entity _ent = entity;
+												Entity _ent = entityiterator;
 												_ent.m_6021_((-1754), 131, (-1170));
 												if (_ent instanceof ServerPlayer _serverPlayer)
 													_serverPlayer.f_8906_.m_9774_((-1754), 131, (-1170), _ent.m_146908_(), _ent.m_146909_());
 											}
-											if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+											if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 										}
 										StartRoundPart2PProcedure.execute(world);
 									} else {
 										if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("vertigo")) {
-											if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+											if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 												{
-													Entity _ent = entity;
+													Entity _ent = entityiterator;
 													_ent.m_6021_((-1703), 172, (-2617));
 													if (_ent instanceof ServerPlayer _serverPlayer)
 														_serverPlayer.f_8906_.m_9774_((-1703), 172, (-2617), _ent.m_146908_(), _ent.m_146909_());
 												}
-												if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+												if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 											}
-											if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+											if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 												{
-													Entity _ent = entity;
+													Entity _ent = entityiterator;
 													_ent.m_6021_((-1646), 181, (-2605));
 													if (_ent instanceof ServerPlayer _serverPlayer)
 														_serverPlayer.f_8906_.m_9774_((-1646), 181, (-2605), _ent.m_146908_(), _ent.m_146909_());
 												}
-												if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+												if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 											}
 											StartRoundPart2PProcedure.execute(world);
 										} else {
 											if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("dust2")) {
-												if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
+												if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 													{
-														Entity _ent = entity;
+														Entity _ent = entityiterator;
 														_ent.m_6021_((-648), 72, (-1510));
 														if (_ent instanceof ServerPlayer _serverPlayer)
 															_serverPlayer.f_8906_.m_9774_((-648), 72, (-1510), _ent.m_146908_(), _ent.m_146909_());
 													}
-													if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+													if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 												}
-												if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
+												if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 													{
-														Entity _ent = entity;
+														Entity _ent = entityiterator;
 														_ent.m_6021_((-738), 66, (-1535));
 														if (_ent instanceof ServerPlayer _serverPlayer)
 															_serverPlayer.f_8906_.m_9774_((-738), 66, (-1535), _ent.m_146908_(), _ent.m_146909_());
 													}
-													if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+													if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 												}
 												// A map value outside the seven names above starts

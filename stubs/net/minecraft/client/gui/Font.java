@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for Minecraft's font.
+package net.minecraft.client.gui;
+
+public class Font {
+}

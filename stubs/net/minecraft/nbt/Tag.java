@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for Minecraft's NBT tag type.
+package net.minecraft.nbt;
+
+public interface Tag {
+}

@@ -1,0 +1,32 @@
+// Stand-in (stubs/) for Minecraft's server level.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+import java.util.List;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+	private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+	public ServerLevel(MinecraftServer server) {
+		super(false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer m_7654_() {
+		return server;
+	}
+
+	@Override
+	public List<ServerPlayer> m_6907_() {
+		return server.m_6846_().m_11314_();
+	}
+
+	public DimensionDataStorage m_8895_() {
+		return dataStorage;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for Forge's NBT serializable.
+package net.minecraftforge.common.util;
+
+import net.minecraft.nbt.Tag;
+
+public interface INBTSerializable<T extends Tag> {
+	T serializeNBT();
+
+	void deserializeNBT(T nbt);
+}

@@ -1,0 +1,11 @@
+// Stand-in (stubs/) for Forge's menu factory with the server's extra data.
+package net.minecraftforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+@FunctionalInterface
+public interface IContainerFactory<T extends AbstractContainerMenu> {
+	T create(int windowId, Inventory inventory, FriendlyByteBuf data);
+}

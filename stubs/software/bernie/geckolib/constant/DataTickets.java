@@ -1,0 +1,10 @@
+// Stand-in (stubs/) for GeckoLib's data tickets.
+package software.bernie.geckolib.constant;
+
+import net.minecraft.world.item.ItemStack;
+
+import software.bernie.geckolib.core.object.DataTicket;
+
+public final class DataTickets {
+	public static final DataTicket<ItemStack> ITEMSTACK = new DataTicket<>("itemstack", ItemStack.class);
+}

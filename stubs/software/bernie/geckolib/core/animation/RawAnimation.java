@@ -1,0 +1,40 @@
+// Stand-in (stubs/) for GeckoLib's raw animation: animation names, each played once or looped.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+	public record Stage(String animation, boolean loop) {
+	}
+
+	private final List<Stage> stages = new ArrayList<>();
+
+	public static RawAnimation begin() {
+		return new RawAnimation();
+	}
+
+	public RawAnimation thenPlay(String animation) {
+		stages.add(new Stage(animation, false));
+		return this;
+	}
+
+	public RawAnimation thenLoop(String animation) {
+		stages.add(new Stage(animation, true));
+		return this;
+	}
+
+	public List<Stage> getAnimationStages() {
+		return stages;
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof RawAnimation raw && raw.stages.equals(stages);
+	}
+
+	@Override
+	public int hashCode() {
+		return stages.hashCode();
+	}
+}

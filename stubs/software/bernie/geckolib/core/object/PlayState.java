@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for GeckoLib's play state.
+package software.bernie.geckolib.core.object;
+
+public enum PlayState {
+	CONTINUE, STOP
+}
