@@ -1,0 +1,41 @@
+package ralmelor.strelalky;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** Issue 7: the terrorist plants the C4; it is defused or it explodes. */
+class BombTest {
+	private static Game planted() {
+		Game game = new Game();
+		game.run("join Alice", "join Bob 4 64 0", "as Alice", "/teamt", "as Bob", "/teamct", "/changemap", "click 1", "/startgame", "tick 200");
+		String plant = game.run("as Alice", "hold strelalky:c_4item_2 6", "use", "block -648 72 -1510");
+		for (String expected : new String[] { "[sound] strelalky:planting", "[sound] strelalky:isplanting at -648 72 -1510", "[chat] \u00A7c \u0411\u043E\u043C\u0431\u0430",
+				"[block] -648 72 -1510 is strelalky:c_4" })
+			assertTrue(plant.contains(expected), expected + " in\n" + plant);
+		return game;
+	}
+
+	@Test
+	void defusedBombWinsTheRoundForTheSpecialForces() {
+		Game game = planted();
+		String defuse = game.run("as Bob", "break -648 72 -1510", "tick 24");
+		assertTrue(defuse.contains("[sound] strelalky:defusing") && defuse.contains("[sound] strelalky:defused") && !defuse.contains("stopsound"), defuse);
+		String win = game.run("tick 1", "hud");
+		for (String expected : new String[] { "[chat to Bob] &2+2500$", "[chat to Alice] &2+1500$", "stopsound @a * strelalky:isplanting", "[hud Bob] 0 : 1" })
+			assertTrue(win.contains(expected), expected + " in\n" + win);
+		assertTrue(game.run("tick 100").contains("[gamerule] buytime = true"));
+		assertFalse(game.run("tick 1000").contains("[explosion]"));
+	}
+
+	@Test
+	void bombExplodesAfterItsFuse() {
+		Game game = planted();
+		assertFalse(game.run("tick 913").contains("[explosion]"));
+		String boom = game.run("tick 1", "block -648 72 -1510", "hud");
+		for (String expected : new String[] { "[explosion] power 20 at -648 72 -1510", "[chat to Alice] &2+2500$", "[chat to Bob] &2+1500$", "[block] -648 72 -1510 is minecraft:air",
+				"stopsound @a * strelalky:defusing", "[hud Alice] 1 : 0" })
+			assertTrue(boom.contains(expected), expected + " in\n" + boom);
+	}
+}
