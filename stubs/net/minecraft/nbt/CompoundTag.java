@@ -1,5 +1,5 @@
-// Stand-in (stubs/) for Minecraft's compound NBT tag (doubles, strings, booleans, compounds), with
-// a small binary form for the network.
+// Stand-in (stubs/) for Minecraft's compound NBT tag (doubles, strings, booleans), with a small
+// binary form for the network.
 package net.minecraft.nbt;
 
 import java.io.DataInput;
@@ -35,15 +35,6 @@ public class CompoundTag implements Tag {
 		return values.get(key) instanceof Boolean b && b;
 	}
 
-	public Tag m_128365_(String key, Tag value) {
-		values.put(key, value);
-		return value;
-	}
-
-	public CompoundTag m_128469_(String key) {
-		return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-	}
-
 	public void write(DataOutput out) throws IOException {
 		out.writeInt(values.size());
 		for (Map.Entry<String, Object> entry : values.entrySet()) {
@@ -54,9 +45,6 @@ public class CompoundTag implements Tag {
 			} else if (entry.getValue() instanceof Boolean b) {
 				out.writeByte(1);
 				out.writeBoolean(b);
-			} else if (entry.getValue() instanceof CompoundTag c) {
-				out.writeByte(10);
-				c.write(out);
 			} else {
 				out.writeByte(8);
 				out.writeUTF((String) entry.getValue());
@@ -69,7 +57,7 @@ public class CompoundTag implements Tag {
 		for (int i = in.readInt(); i > 0; i--) {
 			String key = in.readUTF();
 			byte type = in.readByte();
-			tag.values.put(key, type == 6 ? (Object) in.readDouble() : type == 1 ? (Object) in.readBoolean() : type == 10 ? read(in) : in.readUTF());
+			tag.values.put(key, type == 6 ? (Object) in.readDouble() : type == 1 ? (Object) in.readBoolean() : in.readUTF());
 		}
 		return tag;
 	}

@@ -8,10 +8,6 @@ public class ResourceKey<T> {
 		this.location = location;
 	}
 
-	public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registry, ResourceLocation location) {
-		return new ResourceKey<>(location);
-	}
-
 	public static <T> ResourceKey<T> m_135788_(ResourceLocation location) {
 		return new ResourceKey<>(location);
 	}

@@ -2,12 +2,7 @@
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
-	private final boolean consumes;
-	private final T object;
-
 	private InteractionResultHolder(boolean consumes, T object) {
-		this.consumes = consumes;
-		this.object = object;
 	}
 
 	public static <T> InteractionResultHolder<T> m_19096_(T object) {
@@ -16,9 +11,5 @@ public class InteractionResultHolder<T> {
 
 	public static <T> InteractionResultHolder<T> m_19098_(T object) {
 		return new InteractionResultHolder<>(false, object);
-	}
-
-	public T m_19095_() {
-		return object;
 	}
 }

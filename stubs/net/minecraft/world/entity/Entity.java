@@ -6,7 +6,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
@@ -74,10 +73,6 @@ public abstract class Entity {
 
 	public boolean m_20145_() {
 		return false;
-	}
-
-	public MinecraftServer m_20194_() {
-		return level.m_7654_();
 	}
 
 	public abstract Component m_5446_();

@@ -44,10 +44,6 @@ public class GameRules {
 			this.name = name;
 			this.type = type;
 		}
-
-		public String m_46328_() {
-			return name;
-		}
 	}
 
 	public static class Type<T extends Value<T>> {

@@ -41,10 +41,6 @@ public abstract class Level implements LevelAccessor {
 		return levelData;
 	}
 
-	public GameRules m_46469_() {
-		return levelData.m_5470_();
-	}
-
 	public ResourceKey<Level> m_46472_() {
 		return ResourceKey.m_135788_(new ResourceLocation("overworld"));
 	}

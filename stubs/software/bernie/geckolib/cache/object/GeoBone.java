@@ -6,13 +6,11 @@ import java.util.List;
 
 public class GeoBone {
 	private final String name;
-	private final GeoBone parent;
 	private final float[] pivot, rotation;
 	private final List<GeoBone> children = new ArrayList<>();
 	private boolean hidden;
 
 	public GeoBone(GeoBone parent, String name, float[] pivot, float[] rotation) {
-		this.parent = parent;
 		this.name = name;
 		this.pivot = pivot;
 		this.rotation = rotation;
@@ -20,10 +18,6 @@ public class GeoBone {
 
 	public String getName() {
 		return name;
-	}
-
-	public GeoBone getParent() {
-		return parent;
 	}
 
 	public List<GeoBone> getChildBones() {

@@ -14,7 +14,7 @@ public class AnimationController<T extends GeoAnimatable> {
 	private final String name;
 	private final AnimationStateHandler<T> handler;
 	private RawAnimation current, requested;
-	private boolean resetRequested, looping;
+	private boolean resetRequested;
 	private int ticksLeft;
 	private State state = State.STOPPED;
 
@@ -56,11 +56,10 @@ public class AnimationController<T extends GeoAnimatable> {
 				state = State.STOPPED;
 			} else {
 				Main.print("[animation" + who + "] " + stage.animation());
-				looping = stage.loop();
 				ticksLeft = Math.max(1, Math.round(animation.get("animation_length").getAsFloat() * 20));
 				state = State.RUNNING;
 			}
-		} else if (state == State.RUNNING && !looping && --ticksLeft <= 0) {
+		} else if (state == State.RUNNING && --ticksLeft <= 0) {
 			state = State.STOPPED;
 		}
 		resetRequested = false;

@@ -1,11 +1,11 @@
-// Stand-in (stubs/) for GeckoLib's raw animation: animation names, each played once or looped.
+// Stand-in (stubs/) for GeckoLib's raw animation: animation names, each played once.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class RawAnimation {
-	public record Stage(String animation, boolean loop) {
+	public record Stage(String animation) {
 	}
 
 	private final List<Stage> stages = new ArrayList<>();
@@ -15,12 +15,7 @@ public final class RawAnimation {
 	}
 
 	public RawAnimation thenPlay(String animation) {
-		stages.add(new Stage(animation, false));
-		return this;
-	}
-
-	public RawAnimation thenLoop(String animation) {
-		stages.add(new Stage(animation, true));
+		stages.add(new Stage(animation));
 		return this;
 	}
 
