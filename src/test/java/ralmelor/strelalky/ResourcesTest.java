@@ -2,6 +2,7 @@ package ralmelor.strelalky;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -15,8 +16,10 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: every translation key the code names is in en_us.json. */
+/** Issue 9: every translation key the code names is in en_us.json; issue 12: every block and item has its model. */
 class ResourcesTest {
+	private static final Path ASSETS = Path.of("src/main/resources/assets/strelalky");
+
 	@Test
 	void everyKeyTheCodeNamesIsTranslated() throws Exception {
 		JsonObject lang = JsonParser.parseString(Files.readString(Path.of("src/main/resources/assets/strelalky/lang/en_us.json"))).getAsJsonObject();
@@ -35,5 +38,48 @@ class ResourcesTest {
 			}
 		}
 		assertTrue(missing.isEmpty(), "missing: " + missing);
+	}
+
+	@Test
+	void everyBlockAndItemHasItsModelAndEveryTextureExists() throws Exception {
+		String loaded = new Game().run();
+		List<String> missing = new ArrayList<>();
+		List<Path> models = new ArrayList<>();
+		for (String kind : new String[] { "blocks", "items" }) {
+			Matcher ids = Pattern.compile("\\[loader\\] " + kind + ": (.*)").matcher(loaded);
+			assertTrue(ids.find(), loaded);
+			for (String id : ids.group(1).split(", ")) {
+				String name = id.substring("strelalky:".length());
+				if (kind.equals("items"))
+					models.add(ASSETS.resolve("models/item/" + name + ".json"));
+				else if (Files.exists(ASSETS.resolve("blockstates/" + name + ".json")))
+					for (JsonElement variant : json(ASSETS.resolve("blockstates/" + name + ".json")).getAsJsonObject("variants").asMap().values())
+						models.add(model(variant.getAsJsonObject().get("model").getAsString()));
+				else
+					missing.add("blockstate of " + id);
+			}
+		}
+		for (int i = 0; i < models.size(); i++) {
+			if (!Files.exists(models.get(i))) {
+				missing.add(models.get(i).toString());
+				continue;
+			}
+			JsonObject model = json(models.get(i));
+			if (model.get("parent").getAsString().startsWith("strelalky:"))
+				models.add(model(model.get("parent").getAsString()));
+			if (model.has("textures"))
+				for (JsonElement texture : model.getAsJsonObject("textures").asMap().values())
+					if (!Files.exists(ASSETS.resolve("textures/" + texture.getAsString().substring("strelalky:".length()) + ".png")))
+						missing.add(texture.getAsString());
+		}
+		assertTrue(missing.isEmpty(), "missing: " + missing);
+	}
+
+	private static Path model(String id) {
+		return ASSETS.resolve("models/" + id.substring("strelalky:".length()) + ".json");
+	}
+
+	private static JsonObject json(Path file) throws Exception {
+		return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
 	}
 }
