@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: the terrorist plants the C4; it is defused or it explodes. */
+/** Issue 7: the terrorist plants the C4; it is defused or it explodes. Issue 13: letting go early plants nothing. */
 class BombTest {
 	private static Game planted() {
 		Game game = new Game();
@@ -37,5 +37,15 @@ class BombTest {
 		for (String expected : new String[] { "[explosion] power 20 at -648 72 -1510", "[chat to Alice] &2+2500$", "[chat to Bob] &2+1500$", "[block] -648 72 -1510 is minecraft:air",
 				"stopsound @a * strelalky:defusing", "[hud Alice] 1 : 0" })
 			assertTrue(boom.contains(expected), expected + " in\n" + boom);
+	}
+
+	@Test
+	void lettingGoBeforeTheUseTimePlantsNothing() {
+		Game game = new Game();
+		String early = game.run("join Ivy", "/teamt", "hold strelalky:c_4item_2 6", "use 20", "tick 2", "block 0 64 0");
+		for (String expected : new String[] { "[sound] strelalky:planting", "[animation Ivy] animation.c4items2.idle", "[block] 0 64 0 is minecraft:air" })
+			assertTrue(early.contains(expected), expected + " in\n" + early);
+		assertFalse(early.contains("[chat]") || early.contains("[sound] strelalky:isplanting"), early);
+		assertTrue(game.run("use", "block 0 64 0").contains("[block] 0 64 0 is strelalky:c_4"));
 	}
 }

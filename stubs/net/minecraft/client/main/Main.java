@@ -191,7 +191,13 @@ public class Main {
 				}
 				onClient(() -> current.f_91074_.m_21205_().m_41720_().m_7203_(current.f_91073_, current.f_91074_, InteractionHand.MAIN_HAND));
 				player.m_21205_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
-				tick(player.m_6117_() ? player.getUseItemRemainingTicks() : 0);
+				int remaining = player.m_6117_() ? player.getUseItemRemainingTicks() : 0;
+				int held = words.length > 1 ? Math.min(Integer.parseInt(words[1]), remaining) : remaining;
+				tick(held);
+				if (held < remaining) {
+					onClient(() -> current.f_91074_.m_21253_());
+					player.m_21253_();
+				}
 			}
 			case "hit", "kill" -> {
 				Minecraft target = clients.get(words[1]);

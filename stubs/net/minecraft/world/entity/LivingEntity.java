@@ -56,6 +56,15 @@ public abstract class LivingEntity extends Entity {
 		return useItemRemaining;
 	}
 
+	/** Letting go of the use key: the item is handed the ticks left, and its use stops. */
+	public void m_21253_() {
+		if (m_6117_()) {
+			ItemStack used = useItem;
+			useItem = ItemStack.f_41583_;
+			used.m_41720_().m_5551_(used, level, this, useItemRemaining);
+		}
+	}
+
 	/** One tick of using an item: at the end of its use time the item finishes being used. */
 	protected void tickUsingItem() {
 		if (m_6117_() && --useItemRemaining <= 0) {
