@@ -22,7 +22,7 @@ class ResourcesTest {
 
 	@Test
 	void everyKeyTheCodeNamesIsTranslated() throws Exception {
-		JsonObject lang = JsonParser.parseString(Files.readString(Path.of("src/main/resources/assets/strelalky/lang/en_us.json"))).getAsJsonObject();
+		JsonObject lang = JsonParser.parseString(Files.readString(ASSETS.resolve("lang/en_us.json"))).getAsJsonObject();
 		Pattern named = Pattern.compile("m_23711[05]_\\(\"([^\"]+)\"|KeyMapping\\(\"([^\"]+)\"|\"(key\\.categories\\.[a-z]+)\"|REGISTRY\\.register\\(\"([a-z_0-9]+)\"");
 		List<String> missing = new ArrayList<>();
 		try (Stream<Path> files = Files.walk(Path.of("src/main/java"))) {
@@ -50,10 +50,11 @@ class ResourcesTest {
 			assertTrue(ids.find(), loaded);
 			for (String id : ids.group(1).split(", ")) {
 				String name = id.substring("strelalky:".length());
+				Path blockstate = ASSETS.resolve("blockstates/" + name + ".json");
 				if (kind.equals("items"))
 					models.add(ASSETS.resolve("models/item/" + name + ".json"));
-				else if (Files.exists(ASSETS.resolve("blockstates/" + name + ".json")))
-					for (JsonElement variant : json(ASSETS.resolve("blockstates/" + name + ".json")).getAsJsonObject("variants").asMap().values())
+				else if (Files.exists(blockstate))
+					for (JsonElement variant : json(blockstate).getAsJsonObject("variants").asMap().values())
 						models.add(model(variant.getAsJsonObject().get("model").getAsString()));
 				else
 					missing.add("blockstate of " + id);
