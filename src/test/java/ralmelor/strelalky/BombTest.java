@@ -23,7 +23,7 @@ class BombTest {
 		String defuse = game.run("as Bob", "break -648 72 -1510", "tick 24");
 		assertTrue(defuse.contains("[sound] strelalky:defusing") && defuse.contains("[sound] strelalky:defused") && !defuse.contains("stopsound"), defuse);
 		String win = game.run("tick 1", "hud");
-		for (String expected : new String[] { "[chat to Bob] &2+2500$", "[chat to Alice] &2+1500$", "stopsound @a * strelalky:isplanting", "[hud Bob] 0 : 1" })
+		for (String expected : new String[] { "[chat to Bob] \u00A72+2500$", "[chat to Alice] \u00A72+1500$", "stopsound @a * strelalky:isplanting", "[hud Bob] 0 : 1" })
 			assertTrue(win.contains(expected), expected + " in\n" + win);
 		assertTrue(game.run("tick 100").contains("[gamerule] buytime = true"));
 		assertFalse(game.run("tick 1000").contains("[explosion]"));
@@ -34,7 +34,7 @@ class BombTest {
 		Game game = planted();
 		assertFalse(game.run("tick 913").contains("[explosion]"));
 		String boom = game.run("tick 1", "block -648 72 -1510", "hud");
-		for (String expected : new String[] { "[explosion] power 20 at -648 72 -1510", "[chat to Alice] &2+2500$", "[chat to Bob] &2+1500$", "[block] -648 72 -1510 is minecraft:air",
+		for (String expected : new String[] { "[explosion] power 20 at -648 72 -1510", "[chat to Alice] \u00A72+2500$", "[chat to Bob] \u00A72+1500$", "[block] -648 72 -1510 is minecraft:air",
 				"stopsound @a * strelalky:defusing", "[hud Alice] 1 : 0" })
 			assertTrue(boom.contains(expected), expected + " in\n" + boom);
 	}

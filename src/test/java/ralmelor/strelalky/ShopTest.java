@@ -11,7 +11,7 @@ class ShopTest {
 
 	private static Game roundOnDust2() {
 		Game game = new Game();
-		game.run("join Alice", "join Bob 4 64 0", "as Alice", "/teamt", "as Bob", "/teamct", "/changemap", "click 1", "/startgame", "tick 20");
+		game.run("join Dave", "/teamt", "join Alice", "join Bob 4 64 0", "as Alice", "/teamt", "as Bob", "/teamct", "/changemap", "click 1", "/startgame", "tick 20");
 		return game;
 	}
 
@@ -22,7 +22,7 @@ class ShopTest {
 		assertTrue(t.contains("opened ShopTScreen") && t.contains("14 image button: strelalky:textures/screens/atlas/imagebutton_m249.png") && !t.contains("label: gui."), t);
 		assertTrue(game.run("click 5").contains("[chat to Alice] " + NOT_ENOUGH));
 		String deagle = game.run("click 1", "hud");
-		assertTrue(deagle.contains("item replace entity @p hotbar.1 with tacz:modern_kinetic_gun") && deagle.contains("GunId:\"tacz:deagle\"") && deagle.contains("[hud Alice] $100"), deagle);
+		assertTrue(deagle.contains("item replace entity @s hotbar.1 with tacz:modern_kinetic_gun") && deagle.contains("GunId:\"tacz:deagle\"} -> Alice") && deagle.contains("[hud Alice] $100"), deagle);
 		String ct = game.run("as Bob", "key B", "click 13", "click 6");
 		assertTrue(ct.contains("opened ShopctScreen") && ct.contains("15 image button: strelalky:textures/screens/atlas/imagebutton_m249.png") && !ct.contains("label: gui."), ct);
 		assertTrue(ct.contains("hotbar.6 with strelalky:defuse{CanDestroy:[\"strelalky:c_4\"]}") && ct.contains("[chat to Bob] " + NOT_ENOUGH), ct);

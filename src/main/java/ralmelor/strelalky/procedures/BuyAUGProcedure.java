@@ -23,14 +23,14 @@ public class BuyAUGProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.0 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:30,GunFireMode:\"AUTO\",GunId:\"tacz:aug\"}"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.0 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:30,GunFireMode:\"AUTO\",GunId:\"tacz:aug\"}"));
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.7 with tacz:ammo{AmmoId:\"tacz:556x45\"} 64"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.7 with tacz:ammo{AmmoId:\"tacz:556x45\"} 64"));
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("give @p tacz:ammo{AmmoId:\"tacz:556x45\"} 26"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("give @s tacz:ammo{AmmoId:\"tacz:556x45\"} 26"));
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u041A\u0443\u043F\u043B\u0435\u043D AUG \u0437\u0430 3700$."), false);
 		} else {

@@ -23,14 +23,14 @@ public class BuyDeagleProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.1 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:7,GunFireMode:\"SEMI\",GunId:\"tacz:deagle\"}"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.1 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:7,GunFireMode:\"SEMI\",GunId:\"tacz:deagle\"}"));
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.7 with tacz:ammo{AmmoId:\"tacz:50ae\"} 21"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.7 with tacz:ammo{AmmoId:\"tacz:50ae\"} 21"));
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("give @p tacz:ammo{AmmoId:\"tacz:50ae\"} 7"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("give @s tacz:ammo{AmmoId:\"tacz:50ae\"} 7"));
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u041A\u0443\u043F\u043B\u0435\u043D Desert Eagle \u0437\u0430 700$."), false);
 		} else {

@@ -24,8 +24,8 @@ public class BuySmokeProcedure {
 			});
 			// The smoke is a stand-in item, named in the README.
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("give @p minecraft:fire_charge 1"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("give @s minecraft:fire_charge 1"));
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u041A\u0443\u043F\u043B\u0435\u043D Smoke \u0437\u0430 150$."), false);
 		} else {

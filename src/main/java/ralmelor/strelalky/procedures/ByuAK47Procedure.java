@@ -26,18 +26,18 @@ public class ByuAK47Procedure {
 				capability.money = _setval;
 				capability.syncPlayerVariables(entity);
 			});
-			// These commands run at x, y, z and target @p, the nearest player to that point, which
-			// need not be entity. Hotbar slot 0 is overwritten with the gun, whatever it held.
+			// These commands run at x, y, z as entity and target @s, the buyer. Hotbar slot 0 is
+			// overwritten with the gun, whatever it held.
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.0 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:30,GunFireMode:\"AUTO\",GunId:\"tacz:ak47\"}"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.0 with tacz:modern_kinetic_gun{HasBulletInBarrel:1b,GunCurrentAmmoCount:30,GunFireMode:\"AUTO\",GunId:\"tacz:ak47\"}"));
 			// Ammo total: 30 in the gun, 64 in slot 7 and 26 given loose, making 120 rounds.
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("item replace entity @p hotbar.7 with tacz:ammo{AmmoId:\"tacz:762x39\"} 64"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("item replace entity @s hotbar.7 with tacz:ammo{AmmoId:\"tacz:762x39\"} 64"));
 			if (world instanceof ServerLevel _level)
-				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-						("give @p tacz:ammo{AmmoId:\"tacz:762x39\"} 26"));
+				_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, y, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entity).m_81324_(),
+						("give @s tacz:ammo{AmmoId:\"tacz:762x39\"} 26"));
 			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 				_player.m_5661_(Component.m_237113_("\u041A\u0443\u043F\u043B\u0435\u043D AK47 \u0437\u0430 2900$."), false);
 		} else {

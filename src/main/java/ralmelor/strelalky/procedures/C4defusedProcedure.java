@@ -106,7 +106,7 @@ public class C4defusedProcedure {
 							capability.syncPlayerVariables(entityiterator);
 						});
 						if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-							_player.m_5661_(Component.m_237113_("&2+1500$ &f\u0437\u0430 \u043F\u0440\u043E\u0438\u0433\u0440\u044B\u0448."), false);
+							_player.m_5661_(Component.m_237113_("\u00A72+1500$ \u00A7f\u0437\u0430 \u043F\u0440\u043E\u0438\u0433\u0440\u044B\u0448."), false);
 						SeeDefeatProcedure.execute(world);
 					}
 					if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
@@ -116,7 +116,7 @@ public class C4defusedProcedure {
 							capability.syncPlayerVariables(entityiterator);
 						});
 						if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-							_player.m_5661_(Component.m_237113_("&2+2500$ &f\u0437\u0430 \u043F\u043E\u0431\u0435\u0434\u0443."), false);
+							_player.m_5661_(Component.m_237113_("\u00A72+2500$ \u00A7f\u0437\u0430 \u043F\u043E\u0431\u0435\u0434\u0443."), false);
 						SeeWinProcedure.execute(world);
 					}
 				}

@@ -74,7 +74,7 @@ public class CheckAlivePlayersProcedure {
 						});
 					}
 					if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-						_player.m_5661_(Component.m_237113_("&2+1500$ &fза проигрыш."), (false));
+						_player.m_5661_(Component.m_237113_("§2+1500$ §fза проигрыш."), (false));
 					// Called once for each losing player, not once per round.
 					SeeDefeatProcedure.execute(world);
 				}
@@ -97,7 +97,7 @@ public class CheckAlivePlayersProcedure {
 						StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 					}
 					if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-						_player.m_5661_(Component.m_237113_("&2+2500$ &fза победу."), (false));
+						_player.m_5661_(Component.m_237113_("§2+2500$ §fза победу."), (false));
 					SeeWinProcedure.execute(world);
 				}
 				// Runs once for every player in the list, whatever the team.
@@ -145,7 +145,7 @@ public class CheckAlivePlayersProcedure {
 						});
 					}
 					if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-						_player.m_5661_(Component.m_237113_("&2+1500$ &fза проигрыш."), (false));
+						_player.m_5661_(Component.m_237113_("§2+1500$ §fза проигрыш."), (false));
 					SeeDefeatProcedure.execute(world);
 				}
 				if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
@@ -164,7 +164,7 @@ public class CheckAlivePlayersProcedure {
 						StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 					}
 					if (entityiterator instanceof Player _player && !_player.m_9236_().m_5776_())
-						_player.m_5661_(Component.m_237113_("&2+2500$ &fза победу."), (false));
+						_player.m_5661_(Component.m_237113_("§2+2500$ §fза победу."), (false));
 					SeeWinProcedure.execute(world);
 				}
 				SeeCoolPlayerProcedure.execute(world);

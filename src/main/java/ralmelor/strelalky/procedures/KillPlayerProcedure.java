@@ -85,7 +85,7 @@ public class KillPlayerProcedure {
 				});
 			}
 			if (sourceentity instanceof Player _player && !_player.m_9236_().m_5776_())
-				_player.m_5661_(Component.m_237113_("&2+300$ &fза убийство."), (false));
+				_player.m_5661_(Component.m_237113_("§2+300$ §fза убийство."), (false));
 			// The round check is delayed by 20 and runs with the victim and the death position.
 			StrelalkyMod.queueServerWork(20, () -> {
 				CheckAlivePlayersProcedure.execute(world, x, y, z, entity);

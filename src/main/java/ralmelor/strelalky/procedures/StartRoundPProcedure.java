@@ -79,12 +79,12 @@ public class StartRoundPProcedure {
 					StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("item replace entity @p hotbar.2 with strelalky:tknife"));
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entityiterator).m_81324_(),
+								("item replace entity @s hotbar.2 with strelalky:tknife"));
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("item replace entity @p hotbar.6 with strelalky:c_4item_2 "));
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entityiterator).m_81324_(),
+								("item replace entity @s hotbar.6 with strelalky:c_4item_2 "));
 				}
 				// Team 2 adds to AliveCT and gets the ckknife in hotbar slot 2.
 				if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
@@ -92,8 +92,8 @@ public class StartRoundPProcedure {
 					StrelalkyModVariables.MapVariables.get(world).syncData(world);
 					if (world instanceof ServerLevel _level)
 						_level.m_7654_().m_129892_().m_230957_(
-								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-								("item replace entity @p hotbar.2 with strelalky:ckknife"));
+								new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entityiterator).m_81324_(),
+								("item replace entity @s hotbar.2 with strelalky:ckknife"));
 					// A player who already carries a DEFUSE stack keeps it, and slot 6 is left
 					// alone.
 					if (entityiterator instanceof Player _player && _player.m_150109_().m_36063_(new ItemStack(StrelalkyModItems.DEFUSE.get()))) {
@@ -106,8 +106,8 @@ public class StartRoundPProcedure {
 						// adventure mode.
 						if (world instanceof ServerLevel _level)
 							_level.m_7654_().m_129892_().m_230957_(
-									new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null).m_81324_(),
-									("item replace entity @p hotbar.6 with strelalky:defusesus{CanDestroy:[\"strelalky:c_4\"]}"));
+									new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityiterator.m_20185_(), entityiterator.m_20186_(), entityiterator.m_20189_()), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), entityiterator).m_81324_(),
+									("item replace entity @s hotbar.6 with strelalky:defusesus{CanDestroy:[\"strelalky:c_4\"]}"));
 					}
 				}
 				// These three procedures run on every pass of the loop, whatever the team value
