@@ -2,7 +2,6 @@ package ralmelor.strelalky.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 import ralmelor.strelalky.procedures.DelctpProcedure;
 
@@ -20,7 +19,7 @@ public class DelctCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("delct").requires(s -> s.m_6761_(4))
-				.then((RequiredArgumentBuilder<CommandSourceStack, Double>) Commands.m_82129_("dct", DoubleArgumentType.doubleArg())
+				.then(Commands.m_82129_("dct", DoubleArgumentType.doubleArg())
 						.then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(arguments -> {
 							DelctpProcedure.execute(arguments.getSource().getUnsidedLevel(), arguments);
 							return 0;

@@ -2,7 +2,6 @@ package ralmelor.strelalky.command;
 
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 import ralmelor.strelalky.procedures.DeltpProcedure;
 
@@ -29,7 +28,7 @@ public class DeltCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("delt").requires(s -> s.m_6761_(4))
 
-				.then((RequiredArgumentBuilder<CommandSourceStack, Double>) Commands.m_82129_("dt",
+				.then(Commands.m_82129_("dt",
 						DoubleArgumentType.doubleArg())
 						.then(Commands.m_82129_("arguments", StringArgumentType.greedyString()).executes(arguments -> {
 							Level world = arguments.getSource().getUnsidedLevel();

@@ -29,9 +29,9 @@ public class C4defusedProcedure {
 		if (world instanceof Level) {
 			if (!((Level) world).m_5776_()) {
 				((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-						(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:defused")), SoundSource.VOICE, 100, 1);
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:defused")), SoundSource.VOICE, 100, 1);
 			} else {
-				((Level) world).m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:defused")), SoundSource.VOICE, 100, 1, false);
+				((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:defused")), SoundSource.VOICE, 100, 1, false);
 			}
 		}
 		// Results apply 25 ticks after the defuse sound. The captured entity's display name is
@@ -55,9 +55,9 @@ public class C4defusedProcedure {
 				if (world instanceof Level) {
 					if (!((Level) world).m_5776_()) {
 						((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 1000, 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 1000, 1);
 					} else {
-						((Level) world).m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 1000, 1, false);
+						((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 1000, 1, false);
 					}
 				}
 			});

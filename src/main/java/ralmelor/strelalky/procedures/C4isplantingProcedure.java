@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -33,10 +32,10 @@ public class C4isplantingProcedure {
 		if (world instanceof Level) {
 			if (!((Level) world).m_5776_()) {
 				((Level) world).m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
-						(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:isplanting")), SoundSource.VOICE, 1000, 1);
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:isplanting")), SoundSource.VOICE, 1000, 1);
 			} else {
 				((Level) world).m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
-						(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:isplanting")), SoundSource.VOICE, 1000, 1, false);
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:isplanting")), SoundSource.VOICE, 1000, 1, false);
 			}
 		}
 		if (!world.m_5776_() && world.m_7654_() != null)
@@ -50,7 +49,7 @@ public class C4isplantingProcedure {
 		}
 		// The C_4 block goes at the block containing the entity's coordinates, using update flag
 		// 3.
-		world.m_7731_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), ((Block) StrelalkyModBlocks.C_4.get()).m_49966_(), 3);
+		world.m_7731_(BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()), StrelalkyModBlocks.C_4.get().m_49966_(), 3);
 		// Bomb timer: two 450-tick waits, then a final check 15 ticks later before detonating
 		StrelalkyMod.queueServerWork(450, () -> {
 			// Total fuse is 915 ticks. Clearing isBobmbplanting before the check at 900 or before
@@ -95,9 +94,9 @@ public class C4isplantingProcedure {
 							if (world instanceof Level) {
 								if (!((Level) world).m_5776_()) {
 									((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-											(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:terroristwin")), SoundSource.VOICE, 100, 1);
+											ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:terroristwin")), SoundSource.VOICE, 100, 1);
 								} else {
-									((Level) world).m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:terroristwin")), SoundSource.VOICE, 100,
+									((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:terroristwin")), SoundSource.VOICE, 100,
 											1, false);
 								}
 							}
@@ -106,9 +105,9 @@ public class C4isplantingProcedure {
 								if (world instanceof Level) {
 									if (!((Level) world).m_5776_()) {
 										((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-												(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 100, 1);
+												ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 100, 1);
 									} else {
-										((Level) world).m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 100,
+										((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("strelalky:roundend")), SoundSource.VOICE, 100,
 												1, false);
 									}
 								}

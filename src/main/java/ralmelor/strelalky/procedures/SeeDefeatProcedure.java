@@ -14,7 +14,7 @@ public class SeeDefeatProcedure {
 		StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 		// The reset syncs again so clients see the flag drop. NoSeeDefProcedure runs both now and
 		// after the reset.
-		StrelalkyMod.queueServerWork((int) (100), () -> {
+		StrelalkyMod.queueServerWork(100, () -> {
 			StrelalkyModVariables.WorldVariables.get(world).seeDefeat = (false);
 			StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			NoSeeDefProcedure.execute(world);

@@ -14,7 +14,7 @@ public class SeeWinProcedure {
 		StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 		// The reset syncs again so clients see the flag drop. The check runs both now and after
 		// the reset.
-		StrelalkyMod.queueServerWork((int) (100), () -> {
+		StrelalkyMod.queueServerWork(100, () -> {
 			StrelalkyModVariables.WorldVariables.get(world).seeWin = (false);
 			StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			NoSeeWinAndDefeatProcedure.execute(world);

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -50,7 +49,7 @@ public class StartRoundPProcedure {
 		// wait.
 		StrelalkyModVariables.WorldVariables.get(world).isRoundStart = true;
 		StrelalkyModVariables.WorldVariables.get(world).syncData(world);
-		((GameRules.BooleanValue) world.m_6106_().m_5470_().m_46170_(StrelalkyModGameRules.BUYTIME)).m_46246_(true, world.m_7654_());
+		world.m_6106_().m_5470_().m_46170_(StrelalkyModGameRules.BUYTIME).m_46246_(true, world.m_7654_());
 		// AliveT lives in WorldVariables but AliveCT lives in MapVariables, so each must be synced
 		// through its own holder. Both start at 0 because the loop below rebuilds them by adding
 		// one per match.

@@ -4,7 +4,6 @@ import ralmelor.strelalky.StrelalkyMod;
 import ralmelor.strelalky.init.StrelalkyModGameRules;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.LevelAccessor;
 
 /**
@@ -19,7 +18,7 @@ public class StartRoundPart2PProcedure {
 				world.m_7654_().m_6846_().m_240416_(Component.m_237113_("Раунд начался!"), false);
 			// Buying closes shortly after the round start announcement
 			StrelalkyMod.queueServerWork(30, () -> {
-				((GameRules.BooleanValue) world.m_6106_().m_5470_().m_46170_(StrelalkyModGameRules.BUYTIME)).m_46246_(false, world.m_7654_());
+				world.m_6106_().m_5470_().m_46170_(StrelalkyModGameRules.BUYTIME).m_46246_(false, world.m_7654_());
 			});
 		});
 	}
