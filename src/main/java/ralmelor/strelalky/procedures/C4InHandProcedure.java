@@ -16,15 +16,13 @@ public class C4InHandProcedure {
 		// With several entities, the last call wins.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == StrelalkyModItems.C_4ITEM_2.get()) {
 			{
-				boolean _setval = true;
-				StrelalkyModVariables.WorldVariables.get(world).plainting = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).plainting = true;
 				// The sync makes clients see the new value; both branches need it.
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 		} else {
 			{
-				boolean _setval = false;
-				StrelalkyModVariables.WorldVariables.get(world).plainting = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).plainting = false;
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 		}

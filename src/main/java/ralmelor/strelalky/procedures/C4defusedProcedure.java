@@ -38,13 +38,11 @@ public class C4defusedProcedure {
 		// stored as bestMurdersRoundPlayer.
 		StrelalkyMod.queueServerWork(25, () -> {
 			{
-				String _setval = "defused";
-				StrelalkyModVariables.WorldVariables.get(world).whatWay = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).whatWay = "defused";
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{
-				String _setval = entity.m_5446_().getString();
-				StrelalkyModVariables.WorldVariables.get(world).bestMurdersRoundPlayer = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).bestMurdersRoundPlayer = entity.m_5446_().getString();
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			if (!world.m_5776_() && world.m_7654_() != null)
@@ -69,26 +67,22 @@ public class C4defusedProcedure {
 						("stopsound @a * strelalky:isplanting"));
 			{
 				// ct goes up by one for each defuse.
-				double _setval = (StrelalkyModVariables.WorldVariables.get(world).ct) + 1;
-				StrelalkyModVariables.WorldVariables.get(world).ct = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).ct = (StrelalkyModVariables.WorldVariables.get(world).ct) + 1;
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{
 				// Clearing this flag is what cancels the pending detonation. C4isplantingProcedure
 				// re-reads it at 900 and 915 ticks after planting, and this write lands 25 ticks
 				// after the call.
-				boolean _setval = false;
-				StrelalkyModVariables.WorldVariables.get(world).isBobmbplanting = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).isBobmbplanting = false;
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{
-				boolean _setval = false;
-				StrelalkyModVariables.WorldVariables.get(world).isRoundStart = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).isRoundStart = false;
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{
-				boolean _setval = true;
-				StrelalkyModVariables.WorldVariables.get(world).seeCool = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).seeCool = true;
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 			{

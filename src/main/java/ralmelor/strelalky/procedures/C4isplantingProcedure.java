@@ -41,10 +41,9 @@ public class C4isplantingProcedure {
 		if (!world.m_5776_() && world.m_7654_() != null)
 			world.m_7654_().m_6846_().m_240416_(Component.m_237113_("\u00A7c \u0411\u043E\u043C\u0431\u0430 \u0443\u0441\u0442\u0430\u043D\u043E\u0432\u043B\u0435\u043D\u0430!"), false);
 		{
-			boolean _setval = true;
 			// This flag must be true before the timer is queued, because both later checks require
 			// it.
-			StrelalkyModVariables.WorldVariables.get(world).isBobmbplanting = _setval;
+			StrelalkyModVariables.WorldVariables.get(world).isBobmbplanting = true;
 			StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 		}
 		// The C_4 block goes at the block containing the entity's coordinates, using update flag
@@ -59,15 +58,13 @@ public class C4isplantingProcedure {
 					StrelalkyMod.queueServerWork(15, () -> {
 						if ((StrelalkyModVariables.WorldVariables.get(world).isBobmbplanting)) {
 							{
-								String _setval = "boom";
-								StrelalkyModVariables.WorldVariables.get(world).whatWay = _setval;
+								StrelalkyModVariables.WorldVariables.get(world).whatWay = "boom";
 								StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 							}
 							{
 								// The planter's display name is recorded as
 								// bestMurdersRoundPlayer, read when detonation happens.
-								String _setval = entity.m_5446_().getString();
-								StrelalkyModVariables.WorldVariables.get(world).bestMurdersRoundPlayer = _setval;
+								StrelalkyModVariables.WorldVariables.get(world).bestMurdersRoundPlayer = entity.m_5446_().getString();
 								StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 							}
 							// The explosion has power 20 at x, y, z, with MOB interaction.
@@ -75,20 +72,17 @@ public class C4isplantingProcedure {
 								_level.m_254849_(null, x, y, z, 20, Level.ExplosionInteraction.MOB);
 							{
 								// t goes up by one for each detonation.
-								double _setval = (StrelalkyModVariables.WorldVariables.get(world).t) + 1;
-								StrelalkyModVariables.WorldVariables.get(world).t = _setval;
+								StrelalkyModVariables.WorldVariables.get(world).t = (StrelalkyModVariables.WorldVariables.get(world).t) + 1;
 								StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 							}
 							if (!world.m_5776_() && world.m_7654_() != null)
 								world.m_7654_().m_6846_().m_240416_(Component.m_237113_("\u0422\u0435\u0440\u0440\u043E\u0440\u0438\u0441\u0442\u044B \u043F\u043E\u0431\u0435\u0434\u0438\u043B\u0438!"), false);
 							{
-								boolean _setval = true;
-								StrelalkyModVariables.WorldVariables.get(world).seeCool = _setval;
+								StrelalkyModVariables.WorldVariables.get(world).seeCool = true;
 								StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 							}
 							{
-								boolean _setval = false;
-								StrelalkyModVariables.WorldVariables.get(world).isRoundStart = _setval;
+								StrelalkyModVariables.WorldVariables.get(world).isRoundStart = false;
 								StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 							}
 							if (world instanceof Level) {

@@ -13,9 +13,8 @@ public class CtProcedure {
 			return;
 		{
 			// Without the capability nothing changes.
-			double _setval = 2;
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.myTeam = _setval;
+				capability.myTeam = 2;
 				capability.syncPlayerVariables(entity);
 			});
 		}

@@ -16,40 +16,24 @@ public class SeeMyTeemInGUIProcedure {
 		// myTeam is a double compared exactly: 1, 2 and 0 each get their own message. Any other
 		// value, such as 3 or 1.5, falls to the last branch.
 		if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
-			String message = "Вы террорист.";
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				{
-					StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-					_vars.seeMyTeam = message;
-					_vars.syncPlayerVariables(entity);
-				}
+				capability.seeMyTeam = "Вы террорист.";
+				capability.syncPlayerVariables(entity);
 			});
 		} else if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
-			String message = "Вы спецназовец.";
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				{
-					StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-					_vars.seeMyTeam = message;
-					_vars.syncPlayerVariables(entity);
-				}
+				capability.seeMyTeam = "Вы спецназовец.";
+				capability.syncPlayerVariables(entity);
 			});
 		} else if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 0) {
-			String message = "Вы наблюдатель.";
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				{
-					StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-					_vars.seeMyTeam = message;
-					_vars.syncPlayerVariables(entity);
-				}
+				capability.seeMyTeam = "Вы наблюдатель.";
+				capability.syncPlayerVariables(entity);
 			});
 		} else {
-			String message = "Вы не выбрали команду.";
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				{
-					StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-					_vars.seeMyTeam = message;
-					_vars.syncPlayerVariables(entity);
-				}
+				capability.seeMyTeam = "Вы не выбрали команду.";
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		// If the entity has no capability, nothing was stored. The label then comes from a fresh

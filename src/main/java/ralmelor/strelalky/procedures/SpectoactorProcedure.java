@@ -16,26 +16,20 @@ public class SpectoactorProcedure {
 		// (AliveCT). Each store is synced separately.
 		if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 			{
-				double _setval = (StrelalkyModVariables.WorldVariables.get(world).AliveT - 1);
-				StrelalkyModVariables.WorldVariables.get(world).AliveT = _setval;
+				StrelalkyModVariables.WorldVariables.get(world).AliveT = (StrelalkyModVariables.WorldVariables.get(world).AliveT - 1);
 				StrelalkyModVariables.WorldVariables.get(world).syncData(world);
 			}
 		} else if ((entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 			{
-				double _setval = (StrelalkyModVariables.MapVariables.get(world).AliveCT - 1);
-				StrelalkyModVariables.MapVariables.get(world).AliveCT = _setval;
+				StrelalkyModVariables.MapVariables.get(world).AliveCT = (StrelalkyModVariables.MapVariables.get(world).AliveCT - 1);
 				StrelalkyModVariables.MapVariables.get(world).syncData(world);
 			}
 		}
 		// myTeam is set to 0 even when no count changed. A second call therefore decrements
 		// nothing.
-		double newTeam = (double) 0;
 		entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-			{
-				StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-				_vars.myTeam = newTeam;
-				_vars.syncPlayerVariables(entity);
-			}
+			capability.myTeam = 0;
+			capability.syncPlayerVariables(entity);
 		});
 	}
 }

@@ -27,13 +27,9 @@ public class StartGamepProcedure {
 			// m_6211_ is called on each player's inventory before money is set.
 			if (entityiterator instanceof Player _player)
 				_player.m_150109_().m_6211_();
-			double newMoney = (double) 800;
 			entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				{
-					StrelalkyModVariables.PlayerVariables _vars = (StrelalkyModVariables.PlayerVariables) capability;
-					_vars.money = newMoney;
-					_vars.syncPlayerVariables(entityiterator);
-				}
+				capability.money = 800;
+				capability.syncPlayerVariables(entityiterator);
 			});
 		}
 		// The original coordinates and entity are passed through to the round start.

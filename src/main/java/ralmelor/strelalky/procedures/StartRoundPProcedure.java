@@ -125,12 +125,11 @@ public class StartRoundPProcedure {
 				if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("nuke")) {
 					if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 						{
-							Entity _ent = entityiterator;
 							// The position is set on the server first. A ServerPlayer is then also
 							// sent the same coordinates with its current yaw and pitch kept.
-							_ent.m_6021_((-943), 65, (-1042));
-							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.f_8906_.m_9774_((-943), 65, (-1042), _ent.m_146908_(), _ent.m_146909_());
+							entityiterator.m_6021_((-943), 65, (-1042));
+							if (entityiterator instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.f_8906_.m_9774_((-943), 65, (-1042), entityiterator.m_146908_(), entityiterator.m_146909_());
 						}
 						// The effect lasts 100 ticks (five seconds) at amplifier 255, with both
 						// flags false so it is neither ambient nor visible. It is applied only on
@@ -140,10 +139,9 @@ public class StartRoundPProcedure {
 					}
 					if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 						{
-							Entity _ent = entityiterator;
-							_ent.m_6021_((-961), 67, (-1165));
-							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.f_8906_.m_9774_((-961), 67, (-1165), _ent.m_146908_(), _ent.m_146909_());
+							entityiterator.m_6021_((-961), 67, (-1165));
+							if (entityiterator instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.f_8906_.m_9774_((-961), 67, (-1165), entityiterator.m_146908_(), entityiterator.m_146909_());
 						}
 						if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 							_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -155,20 +153,18 @@ public class StartRoundPProcedure {
 					if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("ancite")) {
 						if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 							{
-								Entity _ent = entityiterator;
-								_ent.m_6021_((-1410), 81, (-1886));
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.f_8906_.m_9774_((-1410), 81, (-1886), _ent.m_146908_(), _ent.m_146909_());
+								entityiterator.m_6021_((-1410), 81, (-1886));
+								if (entityiterator instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.f_8906_.m_9774_((-1410), 81, (-1886), entityiterator.m_146908_(), entityiterator.m_146909_());
 							}
 							if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 						}
 						if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 							{
-								Entity _ent = entityiterator;
-								_ent.m_6021_((-1322), 85, (-1887));
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.f_8906_.m_9774_((-1322), 85, (-1887), _ent.m_146908_(), _ent.m_146909_());
+								entityiterator.m_6021_((-1322), 85, (-1887));
+								if (entityiterator instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.f_8906_.m_9774_((-1322), 85, (-1887), entityiterator.m_146908_(), entityiterator.m_146909_());
 							}
 							if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -178,20 +174,18 @@ public class StartRoundPProcedure {
 						if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("overpass")) {
 							if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 								{
-									Entity _ent = entityiterator;
-									_ent.m_6021_((-2121), 101, (-1794));
-									if (_ent instanceof ServerPlayer _serverPlayer)
-										_serverPlayer.f_8906_.m_9774_((-2121), 101, (-1794), _ent.m_146908_(), _ent.m_146909_());
+									entityiterator.m_6021_((-2121), 101, (-1794));
+									if (entityiterator instanceof ServerPlayer _serverPlayer)
+										_serverPlayer.f_8906_.m_9774_((-2121), 101, (-1794), entityiterator.m_146908_(), entityiterator.m_146909_());
 								}
 								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 							}
 							if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 								{
-									Entity _ent = entityiterator;
-									_ent.m_6021_((-2230), 107, (-1759));
-									if (_ent instanceof ServerPlayer _serverPlayer)
-										_serverPlayer.f_8906_.m_9774_((-2230), 107, (-1759), _ent.m_146908_(), _ent.m_146909_());
+									entityiterator.m_6021_((-2230), 107, (-1759));
+									if (entityiterator instanceof ServerPlayer _serverPlayer)
+										_serverPlayer.f_8906_.m_9774_((-2230), 107, (-1759), entityiterator.m_146908_(), entityiterator.m_146909_());
 								}
 								if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 									_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -201,20 +195,18 @@ public class StartRoundPProcedure {
 							if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("mirage")) {
 								if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 									{
-										Entity _ent = entityiterator;
-										_ent.m_6021_((-2125), 118, (-423));
-										if (_ent instanceof ServerPlayer _serverPlayer)
-											_serverPlayer.f_8906_.m_9774_((-2125), 118, (-423), _ent.m_146908_(), _ent.m_146909_());
+										entityiterator.m_6021_((-2125), 118, (-423));
+										if (entityiterator instanceof ServerPlayer _serverPlayer)
+											_serverPlayer.f_8906_.m_9774_((-2125), 118, (-423), entityiterator.m_146908_(), entityiterator.m_146909_());
 									}
 									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 								}
 								if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 									{
-										Entity _ent = entityiterator;
-										_ent.m_6021_((-2080), 116, (-344));
-										if (_ent instanceof ServerPlayer _serverPlayer)
-											_serverPlayer.f_8906_.m_9774_((-2080), 116, (-344), _ent.m_146908_(), _ent.m_146909_());
+										entityiterator.m_6021_((-2080), 116, (-344));
+										if (entityiterator instanceof ServerPlayer _serverPlayer)
+											_serverPlayer.f_8906_.m_9774_((-2080), 116, (-344), entityiterator.m_146908_(), entityiterator.m_146909_());
 									}
 									if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 										_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -224,20 +216,18 @@ public class StartRoundPProcedure {
 								if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("inferno")) {
 									if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 										{
-											Entity _ent = entityiterator;
-											_ent.m_6021_((-1495), 116, (-206));
-											if (_ent instanceof ServerPlayer _serverPlayer)
-												_serverPlayer.f_8906_.m_9774_((-1495), 116, (-206), _ent.m_146908_(), _ent.m_146909_());
+											entityiterator.m_6021_((-1495), 116, (-206));
+											if (entityiterator instanceof ServerPlayer _serverPlayer)
+												_serverPlayer.f_8906_.m_9774_((-1495), 116, (-206), entityiterator.m_146908_(), entityiterator.m_146909_());
 										}
 										if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 									}
 									if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 										{
-											Entity _ent = entityiterator;
-											_ent.m_6021_((-1545), 120, (-313));
-											if (_ent instanceof ServerPlayer _serverPlayer)
-												_serverPlayer.f_8906_.m_9774_((-1545), 120, (-313), _ent.m_146908_(), _ent.m_146909_());
+											entityiterator.m_6021_((-1545), 120, (-313));
+											if (entityiterator instanceof ServerPlayer _serverPlayer)
+												_serverPlayer.f_8906_.m_9774_((-1545), 120, (-313), entityiterator.m_146908_(), entityiterator.m_146909_());
 										}
 										if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 											_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -247,20 +237,18 @@ public class StartRoundPProcedure {
 									if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("tuskan")) {
 										if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 											{
-												Entity _ent = entityiterator;
-												_ent.m_6021_((-1856), 128, (-1167));
-												if (_ent instanceof ServerPlayer _serverPlayer)
-													_serverPlayer.f_8906_.m_9774_((-1856), 128, (-1167), _ent.m_146908_(), _ent.m_146909_());
+												entityiterator.m_6021_((-1856), 128, (-1167));
+												if (entityiterator instanceof ServerPlayer _serverPlayer)
+													_serverPlayer.f_8906_.m_9774_((-1856), 128, (-1167), entityiterator.m_146908_(), entityiterator.m_146909_());
 											}
 											if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 										}
 										if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 											{
-												Entity _ent = entityiterator;
-												_ent.m_6021_((-1754), 131, (-1170));
-												if (_ent instanceof ServerPlayer _serverPlayer)
-													_serverPlayer.f_8906_.m_9774_((-1754), 131, (-1170), _ent.m_146908_(), _ent.m_146909_());
+												entityiterator.m_6021_((-1754), 131, (-1170));
+												if (entityiterator instanceof ServerPlayer _serverPlayer)
+													_serverPlayer.f_8906_.m_9774_((-1754), 131, (-1170), entityiterator.m_146908_(), entityiterator.m_146909_());
 											}
 											if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 												_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -270,20 +258,18 @@ public class StartRoundPProcedure {
 										if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("vertigo")) {
 											if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 												{
-													Entity _ent = entityiterator;
-													_ent.m_6021_((-1703), 172, (-2617));
-													if (_ent instanceof ServerPlayer _serverPlayer)
-														_serverPlayer.f_8906_.m_9774_((-1703), 172, (-2617), _ent.m_146908_(), _ent.m_146909_());
+													entityiterator.m_6021_((-1703), 172, (-2617));
+													if (entityiterator instanceof ServerPlayer _serverPlayer)
+														_serverPlayer.f_8906_.m_9774_((-1703), 172, (-2617), entityiterator.m_146908_(), entityiterator.m_146909_());
 												}
 												if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 											}
 											if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 												{
-													Entity _ent = entityiterator;
-													_ent.m_6021_((-1646), 181, (-2605));
-													if (_ent instanceof ServerPlayer _serverPlayer)
-														_serverPlayer.f_8906_.m_9774_((-1646), 181, (-2605), _ent.m_146908_(), _ent.m_146909_());
+													entityiterator.m_6021_((-1646), 181, (-2605));
+													if (entityiterator instanceof ServerPlayer _serverPlayer)
+														_serverPlayer.f_8906_.m_9774_((-1646), 181, (-2605), entityiterator.m_146908_(), entityiterator.m_146909_());
 												}
 												if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 													_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
@@ -293,20 +279,18 @@ public class StartRoundPProcedure {
 											if ((StrelalkyModVariables.WorldVariables.get(world).map).equals("dust2")) {
 												if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 1) {
 													{
-														Entity _ent = entityiterator;
-														_ent.m_6021_((-648), 72, (-1510));
-														if (_ent instanceof ServerPlayer _serverPlayer)
-															_serverPlayer.f_8906_.m_9774_((-648), 72, (-1510), _ent.m_146908_(), _ent.m_146909_());
+														entityiterator.m_6021_((-648), 72, (-1510));
+														if (entityiterator instanceof ServerPlayer _serverPlayer)
+															_serverPlayer.f_8906_.m_9774_((-648), 72, (-1510), entityiterator.m_146908_(), entityiterator.m_146909_());
 													}
 													if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));
 												}
 												if ((entityiterator.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new StrelalkyModVariables.PlayerVariables())).myTeam == 2) {
 													{
-														Entity _ent = entityiterator;
-														_ent.m_6021_((-738), 66, (-1535));
-														if (_ent instanceof ServerPlayer _serverPlayer)
-															_serverPlayer.f_8906_.m_9774_((-738), 66, (-1535), _ent.m_146908_(), _ent.m_146909_());
+														entityiterator.m_6021_((-738), 66, (-1535));
+														if (entityiterator instanceof ServerPlayer _serverPlayer)
+															_serverPlayer.f_8906_.m_9774_((-738), 66, (-1535), entityiterator.m_146908_(), entityiterator.m_146909_());
 													}
 													if (entityiterator instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 														_entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 100, 255, false, false));

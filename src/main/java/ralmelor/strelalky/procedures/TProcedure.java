@@ -13,9 +13,8 @@ public class TProcedure {
 			return;
 		{
 			// Without the capability nothing changes.
-			double _setval = 1;
 			entity.getCapability(StrelalkyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				capability.myTeam = _setval;
+				capability.myTeam = 1;
 				capability.syncPlayerVariables(entity);
 			});
 		}
