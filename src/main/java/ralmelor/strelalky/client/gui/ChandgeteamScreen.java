@@ -7,6 +7,8 @@ import ralmelor.strelalky.network.ChandgeteamButtonMessage;
 import ralmelor.strelalky.procedures.SeeMyTeemInGUIProcedure;
 import ralmelor.strelalky.world.inventory.ChandgeteamMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -66,14 +68,14 @@ public class ChandgeteamScreen extends AbstractContainerScreen<ChandgeteamMenu> 
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		// 256 is GLFW's Escape key code. It is consumed here, returning true so the base handler
-		// never sees it, and the menu is closed through the client player.
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		// Escape is consumed here, returning true so the base handler never sees it, and the menu
+		// is closed through the client player.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import ralmelor.strelalky.StrelalkyMod;
 import ralmelor.strelalky.network.ChangeMapButtonMessage;
 import ralmelor.strelalky.world.inventory.ChangeMapMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -65,12 +67,12 @@ public class ChangeMapScreen extends AbstractContainerScreen<ChangeMapMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

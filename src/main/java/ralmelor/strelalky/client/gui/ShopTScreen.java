@@ -6,6 +6,8 @@ import ralmelor.strelalky.StrelalkyMod;
 import ralmelor.strelalky.network.ShopTButtonMessage;
 import ralmelor.strelalky.world.inventory.ShopTMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -62,15 +64,15 @@ public class ShopTScreen extends AbstractContainerScreen<ShopTMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Escape closes the container
-		if (key == 256) {
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			// Returning true marks the key as handled, so the inherited handler never receives
 			// Escape.
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import ralmelor.strelalky.StrelalkyMod;
 import ralmelor.strelalky.network.ShopctButtonMessage;
 import ralmelor.strelalky.world.inventory.ShopctMenu;
 
+import org.lwjgl.glfw.GLFW;
+
 import java.util.HashMap;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -81,14 +83,13 @@ public class ShopctScreen extends AbstractContainerScreen<ShopctMenu> {
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
-		// Key code 256 is GLFW's Escape key. Returning true consumes it, so the superclass handler
-		// never sees Escape.
-		if (key == 256) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
+		// Returning true consumes Escape, so the superclass handler never sees it.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
-		return super.m_7933_(key, b, c);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
