@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 4: the admin's commands and the map choice. */
+/** The admin's commands and the map choice. */
 class AdminTest {
 	@Test
 	void startgameNeedsAMapThenStartsOnTheChosenOne() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: key F and the knives' attacks play the GeckoLib items' animations. */
+/** Key F and the knives' attacks play the GeckoLib items' animations. */
 class AnimationTest {
 	@Test
 	void heldItemsPlayTheirAnimations() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: the terrorist plants the C4; it is defused or it explodes. Issue 13: letting go early plants nothing. */
+/** The terrorist plants the C4; it is defused or it explodes. Letting go early plants nothing. */
 class BombTest {
 	private static Game planted() {
 		Game game = new Game();

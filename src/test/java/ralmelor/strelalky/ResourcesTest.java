@@ -16,7 +16,7 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: every translation key the code names is in en_us.json; issue 12: every block and item has its model. */
+/** Every translation key the code names is in en_us.json, and every block and item has its model. */
 class ResourcesTest {
 	private static final Path ASSETS = Path.of("src/main/resources/assets/strelalky");
 

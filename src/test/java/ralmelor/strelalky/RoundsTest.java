@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 6: rounds, kills, round ends, rewards and the HUD. */
+/** Rounds, kills, round ends, rewards and the HUD. */
 class RoundsTest {
 	private static final String T_WIN = "[chat] \u0422\u0435\u0440\u0440\u043E\u0440\u0438\u0441\u0442\u044B \u043F\u043E\u0431\u0435\u0434\u0438\u043B\u0438!";
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: key B opens the side's shop during buy time, and purchases take the price. */
+/** Key B opens the side's shop during buy time, and purchases take the price. */
 class ShopTest {
 	private static final String NOT_ENOUGH = "\u00A7c \u041D\u0435\u0434\u043E\u0441\u0442\u0430\u0442\u043E\u0447\u043D\u043E \u0434\u0435\u043D\u0435\u0433!";
 

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 2: the mod loads through the stand-in loader and players join. */
+/** The mod loads through the stand-in loader and players join. */
 class StartTest {
 	@Test
 	void modLoadsAndPlayersJoin() {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: joining a side by command or from the team screen (key M). */
+/** Joining a side by command or from the team screen (key M). */
 class TeamsTest {
 	private static final String T = "label: \u0412\u044B \u0442\u0435\u0440\u0440\u043E\u0440\u0438\u0441\u0442.";
 	private static final String CT = "label: \u0412\u044B \u0441\u043F\u0435\u0446\u043D\u0430\u0437\u043E\u0432\u0435\u0446.";
