@@ -85,7 +85,6 @@ public class SyringeItemRenderer extends GeoItemRenderer<SyringeItem> {
 	@Override
 	public void renderRecursively(PoseStack stack, SyringeItem animatable, GeoBone bone, RenderType type, MultiBufferSource buffer, VertexConsumer bufferIn, boolean isReRender, float partialTick, int packedLightIn, int packedOverlayIn, float red, float green, float blue, float alpha) {
 		Minecraft mc = Minecraft.m_91087_();
-		String name = bone.getName();
 		boolean renderingArms = false;
 
 		// Arm bones are always hidden so their own cubes are never drawn. All other bones follow
