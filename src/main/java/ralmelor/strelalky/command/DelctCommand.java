@@ -5,7 +5,6 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 
 import ralmelor.strelalky.procedures.DelctpProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;

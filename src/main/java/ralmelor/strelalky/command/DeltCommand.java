@@ -7,7 +7,6 @@ import ralmelor.strelalky.procedures.DeltpProcedure;
 
 import java.util.HashMap;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
